@@ -24,8 +24,7 @@ public class FootCam extends foot2 {
 				Uri fileUri = (Uri) getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 				try {
 					FileOutputStream fos = new FileOutputStream(fileUri.getPath());
-					fos.write(data);
-					fos.close();
+					try { fos.write(data); } finally { fos.close(); }
 					Intent next = new Intent(getApplicationContext(), wait.class);
 					next.putExtras(getIntent());
 					next.putExtra("pfile1", fileUri);

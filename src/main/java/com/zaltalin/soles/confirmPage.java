@@ -10,6 +10,7 @@ import android.widget.ViewFlipper;
 public class confirmPage extends Activity {
 
 	ViewFlipper flip;
+	CountDownTimer timer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class confirmPage extends Activity {
 	         public void run() {
 	            // The timer runs for 1,000,000 ms and ticks every 5,000 ms. That is about 200
 	            // slides, roughly 16.7 minutes, before it returns to StartScreen.
-	            new CountDownTimer(1000000, 5000) {
+	            timer = new CountDownTimer(1000000, 5000) {
 
 	               public void onTick(long millisUntilFinished) {
 	                  flip.setInAnimation(context, R.anim.slide_in_from_left);
@@ -45,6 +46,12 @@ public class confirmPage extends Activity {
 	   }
 	   
 	   
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The timer would otherwise flip this page's views and reopen StartScreen after it is gone.
+		if (timer != null) timer.cancel();
+	}
 	
 	@Override
 	public void onBackPressed(){

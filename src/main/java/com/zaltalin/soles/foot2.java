@@ -100,8 +100,7 @@ public class foot2 extends Activity implements SurfaceHolder.Callback{
 	            
 	           try{
 	             FileOutputStream fos = new FileOutputStream(pictureFile);
-	             fos.write(data);
-	             fos.close();
+	             try { fos.write(data); } finally { fos.close(); }
 		        	Intent idata2 = new Intent(getApplicationContext(),options.class);
 		        	// Forwards every incoming extra, including pfile1, to options.
 		        	idata2.putExtras(getIntent());

@@ -35,4 +35,11 @@ public class wait extends Activity{
 		
 	}
 	
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		// A screen that is gone opens nothing.
+		mHandler.removeCallbacksAndMessages(null);
+	}
+	
 }

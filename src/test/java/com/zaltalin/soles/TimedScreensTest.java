@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,15 @@ public class TimedScreensTest {
 	}
 
 	@Test
+	public void waitOpensNothingOnceDestroyed() {
+		ActivityController<wait> controller = Robolectric.buildActivity(wait.class, new Intent().putExtra("pic", 0));
+		ShadowActivity shadow = shadowOf(controller.create().get());
+		controller.destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+		assertNull(shadow.getNextStartedActivity());
+	}
+
+	@Test
 	public void confirmPageFlipsEvery5sThenReturnsToStartScreen() {
 		confirmPage page = Robolectric.buildActivity(confirmPage.class).setup().get();
 		ViewFlipper flip = page.findViewById(R.id.Flip);
@@ -57,5 +67,17 @@ public class TimedScreensTest {
 		assertStartScreenOnTop(shadowOf(page).getNextStartedActivity());
 		page.onBackPressed();
 		assertStartScreenOnTop(shadowOf(page).getNextStartedActivity());
+	}
+
+	@Test
+	public void confirmPageStopsItsTimerOnceDestroyed() {
+		ActivityController<confirmPage> controller = Robolectric.buildActivity(confirmPage.class).setup();
+		ViewFlipper flip = controller.get().findViewById(R.id.Flip);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		int shown = flip.getDisplayedChild();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000000));
+		assertEquals(shown, flip.getDisplayedChild());
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }
