@@ -21,7 +21,7 @@ public class FootCam extends foot2 {
 		global.mCamera.takePicture(null, null, new Camera.PictureCallback() {
 			@Override
 			public void onPictureTaken(byte[] data, Camera camera) {
-				Uri fileUri = (Uri) getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+				Uri fileUri = getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 				try {
 					FileOutputStream fos = new FileOutputStream(fileUri.getPath());
 					try { fos.write(data); } finally { fos.close(); }

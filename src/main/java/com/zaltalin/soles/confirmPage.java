@@ -16,7 +16,7 @@ public class confirmPage extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		flip = (ViewFlipper)findViewById(R.id.Flip);
+		flip = findViewById(R.id.Flip);
 	      final Context context = getApplicationContext();
 	      // Posting to the flipper delays the timer until the view has been attached and laid out.
 	      flip.post(new Runnable() {

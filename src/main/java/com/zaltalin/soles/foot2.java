@@ -28,7 +28,7 @@ public class foot2 extends Activity implements SurfaceHolder.Callback{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_foot2);
 
-		  mSurfaceView = (SurfaceView) this.findViewById(R.id.surface_camera2);
+		  mSurfaceView = findViewById(R.id.surface_camera2);
 			mSurfaceHolder = mSurfaceView.getHolder();
 			mSurfaceHolder.addCallback(this);
 			// Older platforms need this surface type for a camera preview to display.

@@ -2,7 +2,6 @@ package com.zaltalin.soles;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.Time;
 import android.view.View;
@@ -37,10 +36,10 @@ public class options extends Activity{
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_options);
-		 p1 =(ImageView)findViewById(R.id.pic1);
-		 p2 = (ImageView)findViewById(R.id.pic2);
+		 p1 =findViewById(R.id.pic1);
+		 p2 = findViewById(R.id.pic2);
 		 // pfile1 must be a parcelable Uri. The intent's data Uri is the picture foot2 saved.
-		 p1.setImageURI((Uri)getIntent().getParcelableExtra("pfile1"));
+		 p1.setImageURI(getIntent().getParcelableExtra("pfile1"));
 		 p2.setImageURI(getIntent().getData());
 	    // Produces 0.0 to 24.5 in half steps, which is 50 entries such as "7.5". 0.5 is exact in
 	    // binary, so the float sum does not drift.
@@ -48,7 +47,7 @@ public class options extends Activity{
 	    {
 	    	sizes.add(Float.toString(i));
 	    }
-	    sizeList = (Spinner) findViewById(R.id.footSize);
+	    sizeList = findViewById(R.id.footSize);
 	    
 		sizeList.setAdapter(new ArrayAdapter<String>(this, R.layout.simple_custom_spinner, sizes));
         sizeList.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -66,9 +65,9 @@ public class options extends Activity{
        
           
 	        
-        gen=(MultiSelectSpinner)findViewById(R.id.gen);
+        gen=findViewById(R.id.gen);
         gen.setItems(getResources().getStringArray(R.array.general));
-	    generalList = (Spinner) findViewById(R.id.general);
+	    generalList = findViewById(R.id.general);
 	    generalList.setAdapter(ArrayAdapter.createFromResource(this, R.array.general, R.layout.simple_custom_spinner));
         generalList.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
@@ -85,9 +84,9 @@ public class options extends Activity{
       
         
         
-        ath=(MultiSelectSpinner)findViewById(R.id.ath);
+        ath=findViewById(R.id.ath);
         ath.setItems(getResources().getStringArray(R.array.athletic));
-	    athleticList= (Spinner) findViewById(R.id.athletic);
+	    athleticList= findViewById(R.id.athletic);
 	    
 	    athleticList.setAdapter(ArrayAdapter.createFromResource(this, R.array.athletic, R.layout.simple_custom_spinner));
 	     athleticList.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -104,9 +103,9 @@ public class options extends Activity{
        
          
        
-        dia=(MultiSelectSpinner)findViewById(R.id.dia);
+        dia=findViewById(R.id.dia);
         dia.setItems(getResources().getStringArray(R.array.diabetic));
-	    diabeticList=(Spinner) findViewById(R.id.diabetic);
+	    diabeticList=findViewById(R.id.diabetic);
 	    diabeticList.setAdapter(ArrayAdapter.createFromResource(this, R.array.diabetic, R.layout.simple_custom_spinner));
 	    diabeticList.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
@@ -139,7 +138,7 @@ public class options extends Activity{
 	 * womens. No checked color adds nothing, which leaves two commas in a row.
 	 */
 	public String getData() {
-	    RadioGroup gender=(RadioGroup) findViewById(R.id.gender);
+	    RadioGroup gender=findViewById(R.id.gender);
 	    String information = "" ;
 	    switch(gender.getCheckedRadioButtonId())
 	    {
@@ -149,7 +148,7 @@ public class options extends Activity{
 	    default:
 	        information+=",womens,";
 	    }
-	    RadioGroup color=(RadioGroup) findViewById(R.id.color);
+	    RadioGroup color=findViewById(R.id.color);
 	    switch(color.getCheckedRadioButtonId())
 	    {
 	    case R.id.dblue:
